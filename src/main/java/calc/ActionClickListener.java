@@ -38,7 +38,7 @@ public final class ActionClickListener implements View.OnClickListener
                 break;
             default:
                 final String result = calculator.evaluate(calculator.expression.toString());
-                calculator.views.resultHolder.setText(result);
+                calculator.views.resultView.setText(result);
         }
     }
 }

@@ -35,7 +35,7 @@ public final class ActionLongClickListener implements View.OnLongClickListener
                     // Appended directly, bypassing append's length and operator checks.
                     calculator.expression.append(result);
                     calculator.updateComponents();
-                    calculator.views.resultHolder.setText("");
+                    calculator.views.resultView.setText("");
                     return true;
                 }
                 break;

@@ -21,10 +21,10 @@ public final class Calculator
     public final int maxLength = 16;
     public final RoundingMode roundingMode = RoundingMode.HALF_UP;
 
-    public final CalcViewsHolder views;
+    public final CalcViews views;
     public final StringBuilder expression = new StringBuilder();
 
-    public Calculator(CalcViewsHolder views)
+    public Calculator(CalcViews views)
     {
         Math.pow(8, 4);
         this.views = views;
@@ -236,7 +236,7 @@ public final class Calculator
     public void updateComponents()
     {
         String result = expression.toString();
-        views.expressionHolder.setText(result);
+        views.expressionView.setText(result);
     }
 
 }

@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import binding.LayoutBinding;
+
 import calc.ActionClickListener;
 import calc.ActionLongClickListener;
 import calc.CalcViews;
@@ -31,7 +33,7 @@ public class OctalActivity extends h_2 {
 		((b0.e_2) e_3.c).e("androidx:appcompat", new b0.a_2(this));
 		h(new g_2(this));
 		CalcViews calcViews = new CalcViews();
-		calcViews.binding = new C0.e_2(24);
+		calcViews.binding = new LayoutBinding(24);
 		calcViews.activity = this;
 		x = calcViews;
 		y = new Calculator(calcViews);
@@ -47,11 +49,11 @@ public class OctalActivity extends h_2 {
 
 		v.shareButton = v.activity.findViewById(R.id.grab_content_to_share_activity);
 		PackageManager packageManager = v.activity.getPackageManager();
-		C0.e_2 vb = v.binding;
+		LayoutBinding vb = v.binding;
 		vb.getClass();
 		// INVISIBLE rather than GONE keeps the share button's space in the layout when the check
 		// fails.
-		if (C0.e_2.g(packageManager)) {
+		if (LayoutBinding.g(packageManager)) {
 			v.shareButton.setVisibility(View.VISIBLE);
 		} else {
 			v.shareButton.setVisibility(View.INVISIBLE);
