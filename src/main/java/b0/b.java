@@ -1,11 +1,11 @@
 package b0;
 
-import androidx.lifecycle.l_2;
-import androidx.lifecycle.p_2;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 // Tracks whether the registry's owner is started.
-public final class b implements p_2 {
+public final class b implements LifecycleEventObserver {
 
     public final e_2 a;
 
@@ -17,11 +17,11 @@ public final class b implements p_2 {
      * Only ON_START and ON_STOP change the flag; every other event leaves it as it is.
      */
     @Override
-    public final void b(r_2 source, l_2 event) {
+    public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
         e_2 registry = this.a;
-        if (event == l_2.ON_START) {
+        if (event == Lifecycle.Event.ON_START) {
             registry.c = true;
-        } else if (event == l_2.ON_STOP) {
+        } else if (event == Lifecycle.Event.ON_STOP) {
             registry.c = false;
         }
     }
