@@ -1,0 +1,105 @@
+package c0;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.fragment.app.q_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartupTest {
+
+    static final List<String> ran = new ArrayList<>();
+
+    public static class First implements b {
+        public List a() {
+            return Collections.emptyList();
+        }
+
+        public Object b(Context context) {
+            ran.add("first");
+            return "first result";
+        }
+    }
+
+    public static class Second implements b {
+        public List a() {
+            return Collections.singletonList(First.class);
+        }
+
+        public Object b(Context context) {
+            ran.add("second");
+            return "second result";
+        }
+    }
+
+    public static class Loop implements b {
+        public List a() {
+            return Collections.singletonList(Back.class);
+        }
+
+        public Object b(Context context) {
+            return null;
+        }
+    }
+
+    public static class Back extends Loop {
+        public List a() {
+            return Collections.singletonList(Loop.class);
+        }
+    }
+
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void newInstance() {
+        a_2.d = null;
+    }
+
+    private static Bundle naming(String... classes) {
+        Bundle metaData = new Bundle();
+        for (String name : classes) {
+            metaData.putString(name, "androidx.startup");
+        }
+        return metaData;
+    }
+
+    @Test
+    public void runsNamedInitializersDependenciesFirst() {
+        Bundle metaData = naming(Second.class.getName(), First.class.getName());
+        metaData.putString(Loop.class.getName(), "something else");
+        a_2 startup = a_2.c(context);
+        startup.a(metaData);
+        startup.a(metaData);
+        assertEquals(List.of("first", "second"), ran);
+        assertEquals("first result", startup.a.get(First.class));
+        assertEquals("second result", startup.a.get(Second.class));
+        assertEquals(2, startup.a.size());
+    }
+
+    @Test
+    public void cyclesAndUnknownClassesFail() {
+        q_2 failure = assertThrows(q_2.class, () -> a_2.c(context).a(naming(Loop.class.getName())));
+        Throwable cause = failure;
+        while (!(cause instanceof IllegalStateException)) {
+            cause = cause.getCause();
+        }
+        assertTrue(cause.getMessage().contains("Cycle detected"));
+
+        a_2.d = null;
+        assertThrows(q_2.class, () -> a_2.c(context).a(naming("c0.Missing")));
+    }
+}
