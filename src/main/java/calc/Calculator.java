@@ -105,9 +105,9 @@ public final class Calculator
                     if (i == 0 && expression.charAt(i) == '-')
                         System.out.println("Problem child: " + expression);
 
-                    // i != 0 skips a leading minus. The operator needs a digit or '-' before it
-                    // and a digit after it.
-                    if (i != 0 && ((Character.isDigit(expression.charAt(i - 1)) || expression.charAt(i - 1) == '-') && Character.isDigit(expression.charAt(i + 1))))
+                    // i != 0 skips a leading minus. The operator needs a digit, '-' or '.' before
+                    // it and a digit or '.' after it.
+                    if (i != 0 && i + 1 < expression.length() && ((Character.isDigit(expression.charAt(i - 1)) || expression.charAt(i - 1) == '-' || expression.charAt(i - 1) == '.') && (Character.isDigit(expression.charAt(i + 1)) || expression.charAt(i + 1) == '.')))
                     {
                         operation = expression.charAt(i);
                         break;
@@ -118,9 +118,9 @@ public final class Calculator
             }
         }
 
-        // "5×-3" splits into "5", "", "3". The fallback then splits on "×-" instead and re-signs
-        // the second operand to "-3".
-        String[] numbers = expression.split("[-+×÷]");
+        // A leading minus stays with the first operand. "5×-3" splits into "5", "", "3". The
+        // fallback then splits on "×-" instead and re-signs the second operand to "-3".
+        String[] numbers = expression.split("(?<!^)[-+×÷]");
 
         if (numbers.length != 2)
         {
@@ -134,6 +134,9 @@ public final class Calculator
                 }
             }
             numbers = expression.split(Pattern.quote(delimiter));
+            // A plain number such as "777", or more than one operation, has no result.
+            if (numbers.length != 2 || (numbers[0] + numbers[1]).matches(".+[-+×÷].*"))
+                return "";
             numbers[1] = "-" + numbers[1];
         }
 
@@ -204,29 +207,28 @@ public final class Calculator
 
         if (str.contains(String.valueOf('.')))
         {
-            String[] fraction_components = str.split("\\.");
+            String[] fraction_components = str.split("\\.", -1);
 
-            // Each part must fit an int in this radix, or Integer.parseInt throws
-            // NumberFormatException.
-            final int int_part_int = Integer.parseInt(fraction_components[0], radix);
+            // An empty part, as in "5." or "-.4", counts as zero.
+            final BigInteger int_part_int = fraction_components[0].matches("-?") ? BigInteger.ZERO : new BigInteger(fraction_components[0], radix);
             BigDecimal int_part = new BigDecimal(int_part_int).setScale(radix, roundingMode);
 
-            final int len_fractional_part = Integer.parseInt(fraction_components[1], radix);
+            final BigInteger len_fractional_part = fraction_components[1].isEmpty() ? BigInteger.ZERO : new BigInteger(fraction_components[1], radix);
             BigDecimal fraction_part = new BigDecimal(len_fractional_part);
             // Divides the fraction digits' value by radix once per digit: "1.4" gives 1 + 4 / 8 =
-            // 1.5.
+            // 1.5, and "-1.4" gives -1 - 4 / 8 = -1.5.
             for (int i = 0; i < fraction_components[1].length(); i++)
             {
                 fraction_part = fraction_part.setScale(radix, roundingMode);
                 fraction_part = fraction_part.divide(BigDecimal.valueOf(radix), roundingMode);
             }
 
-            calc_result = int_part.add(fraction_part);
+            calc_result = str.startsWith("-") ? int_part.subtract(fraction_part) : int_part.add(fraction_part);
         }
         else
         {
             System.out.println(">>> " + str);
-            final int result = Integer.parseInt(str, radix);
+            final BigInteger result = new BigInteger(str, radix);
             calc_result = new BigDecimal(result);
         }
 

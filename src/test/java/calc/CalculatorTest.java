@@ -33,6 +33,19 @@ public class CalculatorTest {
     }
 
     @Test
+    public void evaluatesOddOperands() {
+        assertEquals("", calculator.evaluate("12+"));
+        assertEquals("", calculator.evaluate("777"));
+        assertEquals("", calculator.evaluate("5+3-2"));
+        assertEquals("-2", calculator.evaluate("-5+3"));
+        assertEquals("6.4", calculator.evaluate("5--1.4"));
+        assertEquals("-17", calculator.evaluate("5.×-3"));
+        assertEquals("1.4", calculator.evaluate(".4+1"));
+        assertEquals("5.4", calculator.evaluate("5+.4"));
+        assertEquals("1000000000000", calculator.evaluate("777777777777+1"));
+    }
+
+    @Test
     public void appendRefusesKeys() {
         assertEquals("7777777777777777", typed("77777777777777777"));
         calculator.clear();
