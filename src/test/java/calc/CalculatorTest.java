@@ -30,10 +30,6 @@ public class CalculatorTest {
         assertEquals("0", calculator.evaluate("5÷0"));
         assertEquals("-17", calculator.evaluate("5×-3"));
         assertEquals("", calculator.evaluate("7+"));
-    }
-
-    @Test
-    public void evaluatesOddOperands() {
         assertEquals("", calculator.evaluate("12+"));
         assertEquals("", calculator.evaluate("777"));
         assertEquals("", calculator.evaluate("5+3-2"));
