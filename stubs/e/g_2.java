@@ -5,13 +5,13 @@ package e;
 
 public final class g_2 {
 
-    public final h_2 a;
+    public final h_2 activity;
 
     public g_2(h_2 activity) {
-        this.a = activity;
+        this.activity = activity;
     }
 
-    public void a() {
-        a.e_3.c.c("androidx:appcompat");
+    public void onContextAvailable() {
+        activity.savedStateRegistryController.savedStateRegistry.consumeRestoredStateForKey("androidx:appcompat");
     }
 }

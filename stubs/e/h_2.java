@@ -19,7 +19,7 @@ public class h_2 extends Activity implements LifecycleOwner {
     // The stand-in for AppCompat's delegate: the app only checks that it is there.
     private final Object delegate = new Object();
 
-    public final i_2 e_3 = new i_2(this);
+    public final i_2 savedStateRegistryController = new i_2(this);
 
     @Override
     public Lifecycle getLifecycle() {
@@ -29,19 +29,19 @@ public class h_2 extends Activity implements LifecycleOwner {
     /**
      * Adds a listener that onCreate runs once the registry is restored.
      */
-    public final void h(g_2 listener) {
+    public final void addOnContextAvailableListener(g_2 listener) {
         listeners.add(listener);
     }
 
-    public final Object j() {
+    public final Object getDelegate() {
         return delegate;
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        e_3.a(savedInstanceState);
+        savedStateRegistryController.performRestore(savedInstanceState);
         for (g_2 listener : listeners) {
-            listener.a();
+            listener.onContextAvailable();
         }
         super.onCreate(savedInstanceState);
     }
@@ -61,6 +61,6 @@ public class h_2 extends Activity implements LifecycleOwner {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        e_3.b(outState);
+        savedStateRegistryController.performSave(outState);
     }
 }

@@ -4,13 +4,13 @@ package m;
 
 public class c_2 {
 
-    public final Object a;
-    public final Object b;
-    public c_2 c;
-    public c_2 d;
+    public final Object key;
+    public final Object value;
+    public c_2 next;
+    public c_2 previous;
 
     public c_2(Object key, Object value) {
-        this.a = key;
-        this.b = value;
+        this.key = key;
+        this.value = value;
     }
 }

@@ -20,7 +20,7 @@ public final class a_2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        CalcViews views = this.b.x;
+        CalcViews views = this.b.views;
         String text = views.expressionView.getText().toString();
         CharSequence result = views.resultView.getText();
         if (result.length() > 0) {

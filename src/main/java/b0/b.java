@@ -7,10 +7,10 @@ import androidx.lifecycle.LifecycleOwner;
 // Tracks whether the registry's owner is started.
 public final class b implements LifecycleEventObserver {
 
-    public final e_2 a;
+    public final e_2 registry;
 
     public b(e_2 registry) {
-        this.a = registry;
+        this.registry = registry;
     }
 
     /**
@@ -18,11 +18,10 @@ public final class b implements LifecycleEventObserver {
      */
     @Override
     public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
-        e_2 registry = this.a;
         if (event == Lifecycle.Event.ON_START) {
-            registry.c = true;
+            registry.started = true;
         } else if (event == Lifecycle.Event.ON_STOP) {
-            registry.c = false;
+            registry.started = false;
         }
     }
 }

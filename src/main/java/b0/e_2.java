@@ -28,31 +28,31 @@ public final class e_2 {
      * Registry form; the started flag begins as true.
      */
     public e_2() {
-        this.d_3 = new m.f();
-        c = true;
+        this.providersOrView = new m.f();
+        started = true;
     }
 
-    public final Object d_3;
-    public boolean c;
+    public final Object providersOrView;
+    public boolean started;
 
     /**
      * Returns the restored bundle stored under {@code key} and removes it, or null if there is none.
      */
-    public Bundle c(String key) {
-        // Only usable once b_2 is set, which marks state as restored.
-        if (!b_2) {
+    public Bundle consumeRestoredStateForKey(String key) {
+        // Only usable once restoredOrHasTintMode is set, which marks state as restored.
+        if (!restoredOrHasTintMode) {
             throw new IllegalStateException("You can consumeRestoredStateForKey "
                     + "only after super.onCreate of corresponding component");
         }
-        if (e != null) {
-            Bundle state = ((Bundle) e).getBundle(key);
-            if (e != null) {
-                ((Bundle) e).remove(key);
+        if (restoredStateOrTintList != null) {
+            Bundle state = ((Bundle) restoredStateOrTintList).getBundle(key);
+            if (restoredStateOrTintList != null) {
+                ((Bundle) restoredStateOrTintList).remove(key);
             }
             // The bundle is dropped once its last key is taken, so later calls return null without
             // a lookup.
-            if (e == null || ((Bundle) e).isEmpty()) {
-                e = null;
+            if (restoredStateOrTintList == null || ((Bundle) restoredStateOrTintList).isEmpty()) {
+                restoredStateOrTintList = null;
             }
             // The key has been removed, so a second call for the same key returns null.
             return state;
@@ -65,28 +65,28 @@ public final class e_2 {
      *
      * @throws IllegalArgumentException if a provider is already registered under {@code key}.
      */
-    public void e(String key, d_2 provider) {
-        // The map is a linked list with head a, tail b and count d; new entries go on the tail, so
+    public void registerSavedStateProvider(String key, d_2 provider) {
+        // The map is a linked list with head start, tail end and count size; new entries go on the tail, so
         // registration order is kept.
-        m.f map = (m.f) this.d_3;
-        m.c_2 existing = map.a(key);
+        m.f map = (m.f) this.providersOrView;
+        m.c_2 existing = map.get(key);
         // An existing entry with a null provider is left as it is and is not replaced.
         if (existing != null) {
-            if ((d_2) existing.b != null) {
+            if (existing.value != null) {
                 throw new IllegalArgumentException(
                         "SavedStateProvider with the given key is already registered");
             }
         } else {
             m.c_2 entry = new m.c_2(key, provider);
-            map.d++;
-            m.c_2 last = map.b;
+            map.size++;
+            m.c_2 last = map.end;
             if (last == null) {
-                map.a = entry;
+                map.start = entry;
             } else {
-                last.c = entry;
-                entry.d = last;
+                last.next = entry;
+                entry.previous = last;
             }
-            map.b = entry;
+            map.end = entry;
         }
     }
 
@@ -95,7 +95,7 @@ public final class e_2 {
      */
     public void d(AttributeSet attrs, int defStyleAttr) {
         // Only valid in the view form; a registry or a non-CompoundButton view fails this cast.
-        CompoundButton view = (CompoundButton) this.d_3;
+        CompoundButton view = (CompoundButton) this.providersOrView;
         Context context = view.getContext();
         int[] styleable = d.a_2.m;
         m_2 values = m_2.v(context, attrs, styleable, defStyleAttr);
@@ -138,21 +138,21 @@ public final class e_2 {
     }
 
     // Restored state bundle, or the tint list of the view.
-    public Parcelable e = null;
+    public Parcelable restoredStateOrTintList = null;
 
     // Tint mode of the view.
-    public Object f = null;
+    public Object tintMode = null;
 
     /**
      * Whether a tint list is set.
      */
-    public boolean a = false;
+    public boolean hasTintList = false;
 
     // Whether state was restored, or whether a tint mode is set.
-    public boolean b_2 = false;
+    public boolean restoredOrHasTintMode = false;
 
     public e_2(TextView view) {
-        this.d_3 = view;
+        this.providersOrView = view;
     }
 
     /**
@@ -160,15 +160,15 @@ public final class e_2 {
      * drawable state shared with other views that load the same resource.
      */
     public void a() {
-        CompoundButton view = (CompoundButton) this.d_3;
+        CompoundButton view = (CompoundButton) this.providersOrView;
         Drawable buttonDrawable = O.c_2.a(view);
-        if (buttonDrawable != null && (a || b_2)) {
+        if (buttonDrawable != null && (hasTintList || restoredOrHasTintMode)) {
             buttonDrawable = buttonDrawable.mutate();
-            if (a) {
-                B.a_2.h(buttonDrawable, (ColorStateList) this.e);
+            if (hasTintList) {
+                B.a_2.h(buttonDrawable, (ColorStateList) this.restoredStateOrTintList);
             }
-            if (b_2) {
-                B.a_2.i(buttonDrawable, (PorterDuff.Mode) this.f);
+            if (restoredOrHasTintMode) {
+                B.a_2.i(buttonDrawable, (PorterDuff.Mode) this.tintMode);
             }
             // A mutated drawable is given the view's current state again so it draws correctly
             // before the next state change.
@@ -183,15 +183,15 @@ public final class e_2 {
      * Same steps as a(), applied to the check mark of an r_2 view.
      */
     public void b() {
-        r_2 view = (r_2) this.d_3;
+        r_2 view = (r_2) this.providersOrView;
         final Drawable checkMarkDrawable = view.getCheckMarkDrawable();
-        if ((checkMarkDrawable != null) && (this.a || this.b_2)) {
+        if ((checkMarkDrawable != null) && (this.hasTintList || this.restoredOrHasTintMode)) {
             final Drawable mutate = checkMarkDrawable.mutate();
-            if (this.a) {
-                B.a_2.h(mutate, (ColorStateList) this.e);
+            if (this.hasTintList) {
+                B.a_2.h(mutate, (ColorStateList) this.restoredStateOrTintList);
             }
-            if (this.b_2) {
-                B.a_2.i(mutate, (PorterDuff.Mode) this.f);
+            if (this.restoredOrHasTintMode) {
+                B.a_2.i(mutate, (PorterDuff.Mode) this.tintMode);
             }
             if (mutate.isStateful()) {
                 mutate.setState(view.getDrawableState());

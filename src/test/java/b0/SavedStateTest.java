@@ -30,7 +30,7 @@ public class SavedStateTest {
         for (int id : new int[] {R.id.seven_button, R.id.add_button, R.id.one_button}) {
             controller.get().findViewById(id).performClick();
         }
-        controller.get().e_3.c.e("test", () -> {
+        controller.get().savedStateRegistryController.savedStateRegistry.registerSavedStateProvider("test", () -> {
             Bundle state = new Bundle();
             state.putString("k", "v");
             return state;
@@ -40,41 +40,41 @@ public class SavedStateTest {
         activity.findViewById(R.id.equals_button).performClick();
         assertEquals("10", ((TextView) activity.findViewById(R.id.result_text_view)).getText().toString());
 
-        e_2 registry = activity.e_3.c;
-        assertTrue(registry.b_2);
+        e_2 registry = activity.savedStateRegistryController.savedStateRegistry;
+        assertTrue(registry.restoredOrHasTintMode);
         // The listener took the "androidx:appcompat" state on create.
-        assertNull(registry.c("androidx:appcompat"));
-        assertEquals("v", registry.c("test").getString("k"));
+        assertNull(registry.consumeRestoredStateForKey("androidx:appcompat"));
+        assertEquals("v", registry.consumeRestoredStateForKey("test").getString("k"));
     }
 
     @Test
     public void startedFlagFollowsTheLifecycle() {
         ActivityController<OctalActivity> controller = Robolectric.buildActivity(OctalActivity.class).setup();
-        e_2 registry = controller.get().e_3.c;
+        e_2 registry = controller.get().savedStateRegistryController.savedStateRegistry;
         controller.pause().stop();
-        assertFalse(registry.c);
+        assertFalse(registry.started);
         controller.start();
-        assertTrue(registry.c);
+        assertTrue(registry.started);
     }
 
     @Test
     public void registryRules() {
         e_2 registry = new e_2();
-        assertThrows(IllegalStateException.class, () -> registry.c("key"));
+        assertThrows(IllegalStateException.class, () -> registry.consumeRestoredStateForKey("key"));
 
         a_2 restarter = new a_2(registry);
-        assertThrows(IllegalArgumentException.class, () -> registry.e("androidx.savedstate.Restarter", restarter));
-        ((LinkedHashSet) restarter.b).addAll(Arrays.asList("z.Second", "a.First"));
-        assertEquals(Arrays.asList("z.Second", "a.First"), restarter.a().getStringArrayList("classes_to_restore"));
+        assertThrows(IllegalArgumentException.class, () -> registry.registerSavedStateProvider("androidx.savedstate.Restarter", restarter));
+        ((LinkedHashSet) restarter.classesOrActivity).addAll(Arrays.asList("z.Second", "a.First"));
+        assertEquals(Arrays.asList("z.Second", "a.First"), restarter.saveState().getStringArrayList("classes_to_restore"));
 
         Bundle saved = new Bundle();
         saved.putBundle("one", new Bundle());
         saved.putBundle("two", new Bundle());
-        registry.b_2 = true;
-        registry.e = saved;
-        assertTrue(registry.c("one") != null);
-        assertNull(registry.c("one"));
-        assertTrue(registry.c("two") != null);
-        assertNull(registry.e);
+        registry.restoredOrHasTintMode = true;
+        registry.restoredStateOrTintList = saved;
+        assertTrue(registry.consumeRestoredStateForKey("one") != null);
+        assertNull(registry.consumeRestoredStateForKey("one"));
+        assertTrue(registry.consumeRestoredStateForKey("two") != null);
+        assertNull(registry.restoredStateOrTintList);
     }
 }

@@ -53,18 +53,18 @@ public class TintTest {
         CheckBox box = new CheckBox(context);
         box.setButtonDrawable(new ColorDrawable(Color.RED));
         e_2 tint = new e_2(box);
-        tint.a = true;
-        tint.e = ColorStateList.valueOf(Color.BLUE);
+        tint.hasTintList = true;
+        tint.restoredStateOrTintList = ColorStateList.valueOf(Color.BLUE);
         tint.a();
         assertEquals(Color.BLUE, drawn(box.getButtonDrawable()));
 
         k.r_2 checked = new k.r_2(context);
         checked.setCheckMarkDrawable(new ColorDrawable(Color.RED));
         tint = new e_2(checked);
-        tint.a = true;
-        tint.e = ColorStateList.valueOf(Color.BLUE);
-        tint.b_2 = true;
-        tint.f = PorterDuff.Mode.MULTIPLY;
+        tint.hasTintList = true;
+        tint.restoredStateOrTintList = ColorStateList.valueOf(Color.BLUE);
+        tint.restoredOrHasTintMode = true;
+        tint.tintMode = PorterDuff.Mode.MULTIPLY;
         tint.b();
         // Blue multiplied with red.
         assertEquals(Color.BLACK, drawn(checked.getCheckMarkDrawable()));

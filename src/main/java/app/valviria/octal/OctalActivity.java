@@ -21,8 +21,8 @@ import e.h_2;
  */
 public class OctalActivity extends h_2 {
 
-	public final Calculator y;
-	public final CalcViews x;
+	public final Calculator calculator;
+	public final CalcViews views;
 
 	/**
 	 * Runs before onCreate, so the calculator is built over a view holder whose view fields stay
@@ -30,13 +30,13 @@ public class OctalActivity extends h_2 {
 	 */
 	public OctalActivity() {
 		// Registers the compat saved-state provider and the context-available listener.
-		((b0.e_2) e_3.c).e("androidx:appcompat", new b0.a_2(this));
-		h(new g_2(this));
+		savedStateRegistryController.savedStateRegistry.registerSavedStateProvider("androidx:appcompat", new b0.a_2(this));
+		addOnContextAvailableListener(new g_2(this));
 		CalcViews calcViews = new CalcViews();
 		calcViews.binding = new LayoutBinding(24);
 		calcViews.activity = this;
-		x = calcViews;
-		y = new Calculator(calcViews);
+		views = calcViews;
+		calculator = new Calculator(calcViews);
 	}
 
 	@Override
@@ -45,7 +45,7 @@ public class OctalActivity extends h_2 {
 
 		setContentView(R.layout.keypad);
 
-		CalcViews v = this.x;
+		CalcViews v = this.views;
 
 		v.shareButton = v.activity.findViewById(R.id.grab_content_to_share_activity);
 		PackageManager packageManager = v.activity.getPackageManager();
@@ -81,7 +81,7 @@ public class OctalActivity extends h_2 {
 		v.clearButton = v.activity.findViewById(R.id.clear_button);
 		v.equalsButton = v.activity.findViewById(R.id.equals_button);
 
-		Calculator calc = this.y;
+		Calculator calc = this.calculator;
 		if (calc != null) {
 			v.multiplyButton.setOnClickListener(new CharClickListener(calc, '×', 1));
 			v.divideButton.setOnClickListener(new CharClickListener(calc, '÷', 1));
@@ -114,7 +114,7 @@ public class OctalActivity extends h_2 {
 		super.onDestroy();
 		// The calculator keeps this holder, so the views and the activity are dropped here to keep
 		// them from outliving the destroyed activity.
-		CalcViews v = this.x;
+		CalcViews v = this.views;
 		v.shareButton = null;
 		v.expressionView = null;
 		v.resultView = null;
@@ -145,16 +145,16 @@ public class OctalActivity extends h_2 {
 
 		// The saved text is appended to whatever the expression already holds, not put in its
 		// place.
-		this.y.expression.append(input);
+		this.calculator.expression.append(input);
 
-		x.expressionView.setText(input);
+		views.expressionView.setText(input);
 	}
 
 	@Override
 	public final void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
 
-		String input = this.y.expression.toString();
+		String input = this.calculator.expression.toString();
 
 		// The key must match the one read in onRestoreInstanceState.
 		outState.putString("user-input", input);

@@ -34,6 +34,6 @@ public class OctalActivityTest {
         activity.findViewById(R.id.clear_button).performClick();
         activity.findViewById(R.id.backspace_button).performLongClick();
         assertEquals("", expression.getText().toString());
-        assertEquals("", activity.y.expression.toString());
+        assertEquals("", activity.calculator.expression.toString());
     }
 }
