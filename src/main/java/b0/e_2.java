@@ -15,6 +15,9 @@ import android.util.AttributeSet;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.core.widget.CompoundButtonCompat;
+
 import k.m0_2;
 import k.r_2;
 
@@ -124,10 +127,10 @@ public final class e_2 {
                 }
             }
             if (typedArray.hasValue(2)) {
-                O.b.c(view, values.l(2));
+                CompoundButtonCompat.setButtonTintList(view, values.l(2));
             }
             if (typedArray.hasValue(3)) {
-                O.b.d(
+                CompoundButtonCompat.setButtonTintMode(
                         view,
                         m0_2.b(typedArray.getInt(3, -1), null));
             }
@@ -161,14 +164,14 @@ public final class e_2 {
      */
     public void a() {
         CompoundButton view = (CompoundButton) this.providersOrView;
-        Drawable buttonDrawable = O.c_2.a(view);
+        Drawable buttonDrawable = CompoundButtonCompat.getButtonDrawable(view);
         if (buttonDrawable != null && (hasTintList || restoredOrHasTintMode)) {
             buttonDrawable = buttonDrawable.mutate();
             if (hasTintList) {
-                B.a_2.h(buttonDrawable, (ColorStateList) this.restoredStateOrTintList);
+                DrawableCompat.setTintList(buttonDrawable, (ColorStateList) this.restoredStateOrTintList);
             }
             if (restoredOrHasTintMode) {
-                B.a_2.i(buttonDrawable, (PorterDuff.Mode) this.tintMode);
+                DrawableCompat.setTintMode(buttonDrawable, (PorterDuff.Mode) this.tintMode);
             }
             // A mutated drawable is given the view's current state again so it draws correctly
             // before the next state change.
@@ -188,10 +191,10 @@ public final class e_2 {
         if ((checkMarkDrawable != null) && (this.hasTintList || this.restoredOrHasTintMode)) {
             final Drawable mutate = checkMarkDrawable.mutate();
             if (this.hasTintList) {
-                B.a_2.h(mutate, (ColorStateList) this.restoredStateOrTintList);
+                DrawableCompat.setTintList(mutate, (ColorStateList) this.restoredStateOrTintList);
             }
             if (this.restoredOrHasTintMode) {
-                B.a_2.i(mutate, (PorterDuff.Mode) this.tintMode);
+                DrawableCompat.setTintMode(mutate, (PorterDuff.Mode) this.tintMode);
             }
             if (mutate.isStateful()) {
                 mutate.setState(view.getDrawableState());

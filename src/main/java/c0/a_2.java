@@ -4,8 +4,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Trace;
 
-import androidx.emoji2.text.r_2;
-import androidx.fragment.app.q_2;
+import androidx.startup.Initializer;
+import androidx.startup.StartupException;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -61,10 +61,10 @@ public final class a_2 {
                     String key = i.next();
                     String value = metaData.getString(key, null);
                     // Only keys whose value equals that string count. Classes that don't implement
-                    // b are skipped silently, while a missing class is wrapped in q_2.
+                    // Initializer are skipped silently, while a missing class is wrapped in StartupException.
                     if (string.equals(value)) {
                         Class initializerClass = Class.forName(key);
-                        if (b.class.isAssignableFrom(initializerClass)) {
+                        if (Initializer.class.isAssignableFrom(initializerClass)) {
                             this.b.add(initializerClass);
                         }
                     }
@@ -75,7 +75,7 @@ public final class a_2 {
                 }
 
             } catch (final ClassNotFoundException exc) {
-                throw new q_2(exc);
+                throw new StartupException(exc);
             }
         }
     }
@@ -86,7 +86,7 @@ public final class a_2 {
     public final Object b(
             Class component,
             HashSet initializing) {
-        boolean tracing = r_2.r();
+        boolean tracing = androidx.tracing.Trace.isEnabled();
         try {
             if (tracing) {
                 Trace.beginSection(component.getSimpleName());
@@ -102,9 +102,9 @@ public final class a_2 {
                 if (!hashMap.containsKey(component)) {
                     initializing.add(component);
                     try {
-                        b initializer =
-                                (b) component.getDeclaredConstructor().newInstance();
-                        List deps = initializer.a();
+                        Initializer initializer =
+                                (Initializer) component.getDeclaredConstructor().newInstance();
+                        List deps = initializer.dependencies();
                         if (!deps.isEmpty()) {
                             for (Object value : deps) {
                                 // Cached dependencies are not entered again.
@@ -113,13 +113,13 @@ public final class a_2 {
                                 }
                             }
                         }
-                        result = initializer.b(this.c);
+                        result = initializer.create(this.c);
                         // Removed from the set only on success; any failure, including a cycle
-                        // found deeper, comes out wrapped in q_2.
+                        // found deeper, comes out wrapped in StartupException.
                         initializing.remove(component);
                         hashMap.put(component, result);
                     } catch (Throwable th) {
-                        throw new q_2(th);
+                        throw new StartupException(th);
                     }
                 } else {
                     result = hashMap.get(component);

@@ -7,7 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.fragment.app.q_2;
+import androidx.startup.Initializer;
+import androidx.startup.StartupException;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -24,40 +25,40 @@ public class StartupTest {
 
     static final List<String> ran = new ArrayList<>();
 
-    public static class First implements b {
-        public List a() {
+    public static class First implements Initializer<Object> {
+        public List<Class<? extends Initializer<?>>> dependencies() {
             return Collections.emptyList();
         }
 
-        public Object b(Context context) {
+        public Object create(Context context) {
             ran.add("first");
             return "first result";
         }
     }
 
-    public static class Second implements b {
-        public List a() {
+    public static class Second implements Initializer<Object> {
+        public List<Class<? extends Initializer<?>>> dependencies() {
             return Collections.singletonList(First.class);
         }
 
-        public Object b(Context context) {
+        public Object create(Context context) {
             ran.add("second");
             return "second result";
         }
     }
 
-    public static class Loop implements b {
-        public List a() {
+    public static class Loop implements Initializer<Object> {
+        public List<Class<? extends Initializer<?>>> dependencies() {
             return Collections.singletonList(Back.class);
         }
 
-        public Object b(Context context) {
+        public Object create(Context context) {
             return null;
         }
     }
 
     public static class Back extends Loop {
-        public List a() {
+        public List<Class<? extends Initializer<?>>> dependencies() {
             return Collections.singletonList(Loop.class);
         }
     }
@@ -92,7 +93,7 @@ public class StartupTest {
 
     @Test
     public void cyclesAndUnknownClassesFail() {
-        q_2 failure = assertThrows(q_2.class, () -> a_2.c(context).a(naming(Loop.class.getName())));
+        StartupException failure = assertThrows(StartupException.class, () -> a_2.c(context).a(naming(Loop.class.getName())));
         Throwable cause = failure;
         while (!(cause instanceof IllegalStateException)) {
             cause = cause.getCause();
@@ -100,6 +101,6 @@ public class StartupTest {
         assertTrue(cause.getMessage().contains("Cycle detected"));
 
         a_2.d = null;
-        assertThrows(q_2.class, () -> a_2.c(context).a(naming("c0.Missing")));
+        assertThrows(StartupException.class, () -> a_2.c(context).a(naming("c0.Missing")));
     }
 }
