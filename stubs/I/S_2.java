@@ -8,8 +8,8 @@ import android.view.View;
 
 public final class S_2 {
 
-    public static void k(View view, Context context, int[] styleable, AttributeSet attrs,
-            TypedArray typedArray, int defStyleAttr) {
+    public static void saveAttributeDataForStyleable(View view, Context context, int[] styleable,
+            AttributeSet attrs, TypedArray typedArray, int defStyleAttr) {
         view.saveAttributeDataForStyleable(context, styleable, attrs, typedArray, defStyleAttr, 0);
     }
 }

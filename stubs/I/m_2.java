@@ -8,24 +8,24 @@ import android.util.AttributeSet;
 
 public final class m_2 {
 
-    public final TypedArray c;
+    public final TypedArray wrapped;
 
     private m_2(TypedArray typedArray) {
-        this.c = typedArray;
+        this.wrapped = typedArray;
     }
 
-    public static m_2 v(Context context, AttributeSet attrs, int[] styleable, int defStyleAttr) {
+    public static m_2 obtainStyledAttributes(Context context, AttributeSet attrs, int[] styleable, int defStyleAttr) {
         return new m_2(context.obtainStyledAttributes(attrs, styleable, defStyleAttr, 0));
     }
 
     /**
      * The colour state list at index.
      */
-    public ColorStateList l(int index) {
-        return c.getColorStateList(index);
+    public ColorStateList getColorStateList(int index) {
+        return wrapped.getColorStateList(index);
     }
 
-    public void x() {
-        c.recycle();
+    public void recycle() {
+        wrapped.recycle();
     }
 }

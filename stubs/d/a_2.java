@@ -6,5 +6,5 @@ import app.valviria.octal.R;
 
 public final class a_2 {
 
-    public static final int[] m = R.styleable.CompoundButton;
+    public static final int[] CompoundButton = R.styleable.CompoundButton;
 }

@@ -5,7 +5,7 @@ import android.graphics.PorterDuff;
 
 public final class m0_2 {
 
-    public static PorterDuff.Mode b(int value, PorterDuff.Mode defaultMode) {
+    public static PorterDuff.Mode parseTintMode(int value, PorterDuff.Mode defaultMode) {
         switch (value) {
             case 3:
                 return PorterDuff.Mode.SRC_OVER;

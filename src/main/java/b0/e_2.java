@@ -18,6 +18,8 @@ import android.widget.TextView;
 import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.core.widget.CompoundButtonCompat;
 
+import app.valviria.octal.R;
+
 import k.m0_2;
 import k.r_2;
 
@@ -96,47 +98,47 @@ public final class e_2 {
     /**
      * Applies the button drawable, tint and tint mode from the view's attributes.
      */
-    public void d(AttributeSet attrs, int defStyleAttr) {
+    public void loadFromAttributes(AttributeSet attrs, int defStyleAttr) {
         // Only valid in the view form; a registry or a non-CompoundButton view fails this cast.
         CompoundButton view = (CompoundButton) this.providersOrView;
         Context context = view.getContext();
-        int[] styleable = d.a_2.m;
-        m_2 values = m_2.v(context, attrs, styleable, defStyleAttr);
-        TypedArray typedArray = (TypedArray) values.c;
-        S_2.k(view, view.getContext(), styleable, attrs, (TypedArray) values.c, defStyleAttr);
+        int[] styleable = d.a_2.CompoundButton;
+        m_2 values = m_2.obtainStyledAttributes(context, attrs, styleable, defStyleAttr);
+        TypedArray typedArray = values.wrapped;
+        S_2.saveAttributeDataForStyleable(view, view.getContext(), styleable, attrs, typedArray, defStyleAttr);
 
         try {
             boolean drawableSet = false;
-            // Index 1 takes precedence; index 0 is used only when 1 is absent, zero or names a
-            // missing resource.
-            if (typedArray.hasValue(1)) {
-                int resId = typedArray.getResourceId(1, 0);
+            // buttonCompat takes precedence; android:button is used only when buttonCompat is
+            // absent, zero or names a missing resource.
+            if (typedArray.hasValue(R.styleable.CompoundButton_buttonCompat)) {
+                int resId = typedArray.getResourceId(R.styleable.CompoundButton_buttonCompat, 0);
                 if (resId != 0) {
                     try {
-                        view.setButtonDrawable(androidx.emoji2.text.r_2.m(view.getContext(), resId));
+                        view.setButtonDrawable(androidx.emoji2.text.r_2.getDrawable(view.getContext(), resId));
                         drawableSet = true;
                     } catch (Resources.NotFoundException ignored) {
-                        // If the drawable's resource doesn't exist, try #0 below.
+                        // If the drawable's resource doesn't exist, try android:button below.
                     }
                 }
             }
-            if (!drawableSet && typedArray.hasValue(0)) {
-                int resId = typedArray.getResourceId(0, 0);
+            if (!drawableSet && typedArray.hasValue(R.styleable.CompoundButton_android_button)) {
+                int resId = typedArray.getResourceId(R.styleable.CompoundButton_android_button, 0);
                 if (resId != 0) {
-                    view.setButtonDrawable(androidx.emoji2.text.r_2.m(view.getContext(), resId));
+                    view.setButtonDrawable(androidx.emoji2.text.r_2.getDrawable(view.getContext(), resId));
                 }
             }
-            if (typedArray.hasValue(2)) {
-                CompoundButtonCompat.setButtonTintList(view, values.l(2));
+            if (typedArray.hasValue(R.styleable.CompoundButton_buttonTint)) {
+                CompoundButtonCompat.setButtonTintList(view, values.getColorStateList(R.styleable.CompoundButton_buttonTint));
             }
-            if (typedArray.hasValue(3)) {
+            if (typedArray.hasValue(R.styleable.CompoundButton_buttonTintMode)) {
                 CompoundButtonCompat.setButtonTintMode(
                         view,
-                        m0_2.b(typedArray.getInt(3, -1), null));
+                        m0_2.parseTintMode(typedArray.getInt(R.styleable.CompoundButton_buttonTintMode, -1), null));
             }
         } finally {
             // Runs even when a lookup or setter throws.
-            values.x();
+            values.recycle();
         }
     }
 
@@ -162,7 +164,7 @@ public final class e_2 {
      * Does nothing unless a tint list or tint mode is set. Mutating first keeps the tint off the
      * drawable state shared with other views that load the same resource.
      */
-    public void a() {
+    public void applyButtonTint() {
         CompoundButton view = (CompoundButton) this.providersOrView;
         Drawable buttonDrawable = CompoundButtonCompat.getButtonDrawable(view);
         if (buttonDrawable != null && (hasTintList || restoredOrHasTintMode)) {
@@ -183,9 +185,9 @@ public final class e_2 {
     }
 
     /**
-     * Same steps as a(), applied to the check mark of an r_2 view.
+     * Same steps as applyButtonTint(), applied to the check mark of an r_2 view.
      */
-    public void b() {
+    public void applyCheckMarkTint() {
         r_2 view = (r_2) this.providersOrView;
         final Drawable checkMarkDrawable = view.getCheckMarkDrawable();
         if ((checkMarkDrawable != null) && (this.hasTintList || this.restoredOrHasTintMode)) {

@@ -30,7 +30,7 @@ public class TintTest {
     @Test
     public void attributesTintTheButton() {
         CheckBox box = new CheckBox(context);
-        new e_2(box).d(Robolectric.buildAttributeSet()
+        new e_2(box).loadFromAttributes(Robolectric.buildAttributeSet()
                 .addAttribute(R.attr.buttonTint, "#ff00ff00")
                 .addAttribute(R.attr.buttonTintMode, "multiply")
                 .build(), 0);
@@ -41,7 +41,7 @@ public class TintTest {
     @Test
     public void buttonCompatWinsOverButton() {
         CheckBox box = new CheckBox(context);
-        new e_2(box).d(Robolectric.buildAttributeSet()
+        new e_2(box).loadFromAttributes(Robolectric.buildAttributeSet()
                 .addAttribute(android.R.attr.button, "@android:color/black")
                 .addAttribute(R.attr.buttonCompat, "@android:color/white")
                 .build(), 0);
@@ -55,7 +55,7 @@ public class TintTest {
         e_2 tint = new e_2(box);
         tint.hasTintList = true;
         tint.restoredStateOrTintList = ColorStateList.valueOf(Color.BLUE);
-        tint.a();
+        tint.applyButtonTint();
         assertEquals(Color.BLUE, drawn(box.getButtonDrawable()));
 
         k.r_2 checked = new k.r_2(context);
@@ -65,7 +65,7 @@ public class TintTest {
         tint.restoredStateOrTintList = ColorStateList.valueOf(Color.BLUE);
         tint.restoredOrHasTintMode = true;
         tint.tintMode = PorterDuff.Mode.MULTIPLY;
-        tint.b();
+        tint.applyCheckMarkTint();
         // Blue multiplied with red.
         assertEquals(Color.BLACK, drawn(checked.getCheckMarkDrawable()));
     }

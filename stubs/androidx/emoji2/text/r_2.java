@@ -10,7 +10,7 @@ public final class r_2 {
     /**
      * The drawable of a resource id.
      */
-    public static Drawable m(Context context, int resId) {
+    public static Drawable getDrawable(Context context, int resId) {
         return context.getDrawable(resId);
     }
 }
