@@ -7,6 +7,8 @@ import android.os.Trace;
 import androidx.startup.Initializer;
 import androidx.startup.StartupException;
 
+import app.valviria.octal.R;
+
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -18,60 +20,60 @@ import java.util.List;
  */
 public final class a_2 {
 
-    public static volatile a_2 d;
-    public static final Object e = new Object();
-    public final HashSet b;
-    public final Context c;
-    public final HashMap a;
+    public static volatile a_2 instance;
+    public static final Object LOCK = new Object();
+    public final HashSet discovered;
+    public final Context context;
+    public final HashMap initialized;
 
     public a_2(Context context) {
-        super();
         // Keeps the application context so the singleton holds no activity.
-        this.c = context.getApplicationContext();
-        this.b = new HashSet();
-        this.a = new HashMap();
+        this.context = context.getApplicationContext();
+        this.discovered = new HashSet();
+        this.initialized = new HashMap();
     }
 
     /**
-     * Double-checked locking; volatile d makes the instance visible to other threads. The context
-     * is used only by the first call.
+     * Double-checked locking; volatile makes the instance visible to other threads. The context is
+     * used only by the first call.
      */
-    public static a_2 c(final Context context) {
-        if (d == null) {
-            synchronized (e) {
-                if (d == null) {
-                    d = new a_2(context);
+    public static a_2 getInstance(final Context context) {
+        if (instance == null) {
+            synchronized (LOCK) {
+                if (instance == null) {
+                    instance = new a_2(context);
                 }
             }
         }
-        return d;
+        return instance;
     }
 
-    public final void a(Bundle metaData) {
+    public final void discoverAndInitialize(Bundle metaData) {
         // Meta-data entries whose value equals this string name initializer classes.
-        String string = this.c.getString(2131689499);
+        String startup = this.context.getString(R.string.androidx_startup);
 
         if (metaData != null) {
 
             try {
-                HashSet set = new HashSet();
+                HashSet initializing = new HashSet();
                 Iterator<String> i = metaData.keySet().iterator();
                 while (i.hasNext()) {
 
                     String key = i.next();
                     String value = metaData.getString(key, null);
                     // Only keys whose value equals that string count. Classes that don't implement
-                    // Initializer are skipped silently, while a missing class is wrapped in StartupException.
-                    if (string.equals(value)) {
+                    // Initializer are skipped silently, while a missing class is wrapped in
+                    // StartupException.
+                    if (startup.equals(value)) {
                         Class initializerClass = Class.forName(key);
                         if (Initializer.class.isAssignableFrom(initializerClass)) {
-                            this.b.add(initializerClass);
+                            this.discovered.add(initializerClass);
                         }
                     }
                 }
                 // One set is shared across all roots for cycle detection.
-                for (Object component : this.b) {
-                    b((Class) component, set);
+                for (Object component : this.discovered) {
+                    doInitialize((Class) component, initializing);
                 }
 
             } catch (final ClassNotFoundException exc) {
@@ -83,7 +85,7 @@ public final class a_2 {
     /**
      * Creates the initializer {@code component} after its dependencies and caches its result.
      */
-    public final Object b(
+    public final Object doInitialize(
             Class component,
             HashSet initializing) {
         boolean tracing = androidx.tracing.Trace.isEnabled();
@@ -97,32 +99,31 @@ public final class a_2 {
                 throw new IllegalStateException(
                         "Cannot initialize " + component.getName() + ". Cycle detected.");
             } else {
-                HashMap hashMap = this.a;
                 Object result;
-                if (!hashMap.containsKey(component)) {
+                if (!initialized.containsKey(component)) {
                     initializing.add(component);
                     try {
                         Initializer initializer =
                                 (Initializer) component.getDeclaredConstructor().newInstance();
                         List deps = initializer.dependencies();
                         if (!deps.isEmpty()) {
-                            for (Object value : deps) {
+                            for (Object dependency : deps) {
                                 // Cached dependencies are not entered again.
-                                if (!hashMap.containsKey(value)) {
-                                    b((Class) value, initializing);
+                                if (!initialized.containsKey(dependency)) {
+                                    doInitialize((Class) dependency, initializing);
                                 }
                             }
                         }
-                        result = initializer.create(this.c);
+                        result = initializer.create(this.context);
                         // Removed from the set only on success; any failure, including a cycle
                         // found deeper, comes out wrapped in StartupException.
                         initializing.remove(component);
-                        hashMap.put(component, result);
+                        initialized.put(component, result);
                     } catch (Throwable th) {
                         throw new StartupException(th);
                     }
                 } else {
-                    result = hashMap.get(component);
+                    result = initialized.get(component);
                 }
                 return result;
             }

@@ -67,7 +67,7 @@ public class StartupTest {
 
     @Before
     public void newInstance() {
-        a_2.d = null;
+        a_2.instance = null;
     }
 
     private static Bundle naming(String... classes) {
@@ -82,25 +82,27 @@ public class StartupTest {
     public void runsNamedInitializersDependenciesFirst() {
         Bundle metaData = naming(Second.class.getName(), First.class.getName());
         metaData.putString(Loop.class.getName(), "something else");
-        a_2 startup = a_2.c(context);
-        startup.a(metaData);
-        startup.a(metaData);
+        a_2 startup = a_2.getInstance(context);
+        startup.discoverAndInitialize(metaData);
+        startup.discoverAndInitialize(metaData);
         assertEquals(List.of("first", "second"), ran);
-        assertEquals("first result", startup.a.get(First.class));
-        assertEquals("second result", startup.a.get(Second.class));
-        assertEquals(2, startup.a.size());
+        assertEquals("first result", startup.initialized.get(First.class));
+        assertEquals("second result", startup.initialized.get(Second.class));
+        assertEquals(2, startup.initialized.size());
     }
 
     @Test
     public void cyclesAndUnknownClassesFail() {
-        StartupException failure = assertThrows(StartupException.class, () -> a_2.c(context).a(naming(Loop.class.getName())));
+        StartupException failure = assertThrows(StartupException.class,
+                () -> a_2.getInstance(context).discoverAndInitialize(naming(Loop.class.getName())));
         Throwable cause = failure;
         while (!(cause instanceof IllegalStateException)) {
             cause = cause.getCause();
         }
         assertTrue(cause.getMessage().contains("Cycle detected"));
 
-        a_2.d = null;
-        assertThrows(StartupException.class, () -> a_2.c(context).a(naming("c0.Missing")));
+        a_2.instance = null;
+        assertThrows(StartupException.class,
+                () -> a_2.getInstance(context).discoverAndInitialize(naming("c0.Missing")));
     }
 }
