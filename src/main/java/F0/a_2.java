@@ -10,23 +10,23 @@ import calc.CalcViews;
 // Shares the expression and its result as plain text.
 public final class a_2 implements View.OnClickListener {
 
-    public final int a;
-    public final OctalActivity b;
+    public final int kind;
+    public final OctalActivity activity;
 
-    public a_2(int a, OctalActivity activity) {
-        this.a = a;
-        this.b = activity;
+    public a_2(int kind, OctalActivity activity) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View v) {
-        CalcViews views = this.b.views;
+        CalcViews views = this.activity.views;
         String text = views.expressionView.getText().toString();
         CharSequence result = views.resultView.getText();
         if (result.length() > 0) {
             text = text + " = " + result;
         }
         Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text);
-        this.b.startActivity(Intent.createChooser(send, null));
+        this.activity.startActivity(Intent.createChooser(send, null));
     }
 }

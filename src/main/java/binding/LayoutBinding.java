@@ -17,7 +17,7 @@ public final class LayoutBinding {
     /**
      * Whether an installed activity takes a plain-text ACTION_SEND, so that sharing can work.
      */
-    public static boolean g(PackageManager packageManager) {
+    public static boolean hasShareTarget(PackageManager packageManager) {
         Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain");
         return !packageManager.queryIntentActivities(send, 0).isEmpty();
     }

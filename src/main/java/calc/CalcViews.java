@@ -28,7 +28,7 @@ public final class CalcViews
     public AppCompatButton sixButton;
     public AppCompatButton sevenButton;
     public AppCompatButton backspaceButton;
-    public AppCompatButton clearButton;
+    public AppCompatButton dotButton;
     public AppCompatButton equalsButton;
 
     /**

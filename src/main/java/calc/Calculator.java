@@ -26,7 +26,6 @@ public final class Calculator
 
     public Calculator(CalcViews views)
     {
-        Math.pow(8, 4);
         this.views = views;
         radix = 8;
         clear();
@@ -68,8 +67,7 @@ public final class Calculator
     {
         if (expression.length() > 0)
         {
-            if (expression.length() > 0)
-                expression.delete(0, expression.length());
+            expression.delete(0, expression.length());
             updateComponents();
         }
     }
@@ -80,10 +78,9 @@ public final class Calculator
         if (expression.length() < 3)
             return "";
 
-        BigInteger zero = BigInteger.ZERO;
         // This scale carries into the sum, and divide keeps the dividend's scale. So 1 ÷ 3 gives
         // 0.3333 (HALF_UP), printed in octal as 0.2525.
-        BigDecimal result = new BigDecimal(zero).setScale(radix / 2, roundingMode);
+        BigDecimal result = new BigDecimal(BigInteger.ZERO).setScale(radix / 2, roundingMode);
         char operation = 'x';
 
         for (String o : operations)
@@ -150,7 +147,7 @@ public final class Calculator
             // Zero on either side yields 0 rather than the ArithmeticException BigDecimal throws
             // for a zero divisor.
             if (num1.compareTo(BigDecimal.ZERO) == 0 || num2.compareTo(BigDecimal.ZERO) == 0)
-                result = new BigDecimal(zero);
+                result = new BigDecimal(BigInteger.ZERO);
             else
                 result = result.add(num1).divide(num2, roundingMode);
         }
@@ -179,7 +176,7 @@ public final class Calculator
                 BigInteger curr_int = temp.toBigInteger();
 
                 if (result.compareTo(BigDecimal.ZERO) < 0)
-                    fracStr.append(curr_int.toString(radix).replaceAll("-", "").replaceAll("-", ""));
+                    fracStr.append(curr_int.toString(radix).replaceAll("-", ""));
                 else
                     fracStr.append(curr_int.toString(radix));
 
@@ -205,7 +202,7 @@ public final class Calculator
     {
         BigDecimal calc_result;
 
-        if (str.contains(String.valueOf('.')))
+        if (str.contains("."))
         {
             String[] fraction_components = str.split("\\.", -1);
 
@@ -213,8 +210,8 @@ public final class Calculator
             final BigInteger int_part_int = fraction_components[0].matches("-?") ? BigInteger.ZERO : new BigInteger(fraction_components[0], radix);
             BigDecimal int_part = new BigDecimal(int_part_int).setScale(radix, roundingMode);
 
-            final BigInteger len_fractional_part = fraction_components[1].isEmpty() ? BigInteger.ZERO : new BigInteger(fraction_components[1], radix);
-            BigDecimal fraction_part = new BigDecimal(len_fractional_part);
+            final BigInteger fraction_part_int = fraction_components[1].isEmpty() ? BigInteger.ZERO : new BigInteger(fraction_components[1], radix);
+            BigDecimal fraction_part = new BigDecimal(fraction_part_int);
             // Divides the fraction digits' value by radix once per digit: "1.4" gives 1 + 4 / 8 =
             // 1.5, and "-1.4" gives -1 - 4 / 8 = -1.5.
             for (int i = 0; i < fraction_components[1].length(); i++)
@@ -237,8 +234,7 @@ public final class Calculator
 
     public void updateComponents()
     {
-        String result = expression.toString();
-        views.expressionView.setText(result);
+        views.expressionView.setText(expression.toString());
     }
 
 }

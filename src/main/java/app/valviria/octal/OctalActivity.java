@@ -49,11 +49,9 @@ public class OctalActivity extends h_2 {
 
 		v.shareButton = v.activity.findViewById(R.id.grab_content_to_share_activity);
 		PackageManager packageManager = v.activity.getPackageManager();
-		LayoutBinding vb = v.binding;
-		vb.getClass();
 		// INVISIBLE rather than GONE keeps the share button's space in the layout when the check
 		// fails.
-		if (LayoutBinding.g(packageManager)) {
+		if (LayoutBinding.hasShareTarget(packageManager)) {
 			v.shareButton.setVisibility(View.VISIBLE);
 		} else {
 			v.shareButton.setVisibility(View.INVISIBLE);
@@ -63,8 +61,7 @@ public class OctalActivity extends h_2 {
 		v.resultView = v.activity.findViewById(R.id.result_text_view);
 		v.activity.findViewById(R.id.number_pad_input_text_view);
 		TextView textView = v.activity.findViewById(R.id.version_name);
-		String computedVersion = "v1.2.1";
-		textView.setText(computedVersion);
+		textView.setText("v1.2.1");
 		v.multiplyButton = v.activity.findViewById(R.id.multiply_button);
 		v.divideButton = v.activity.findViewById(R.id.divide_button);
 		v.subtractButton = v.activity.findViewById(R.id.subtract_button);
@@ -78,7 +75,7 @@ public class OctalActivity extends h_2 {
 		v.sixButton = v.activity.findViewById(R.id.six_button);
 		v.sevenButton = v.activity.findViewById(R.id.seven_button);
 		v.backspaceButton = v.activity.findViewById(R.id.backspace_button);
-		v.clearButton = v.activity.findViewById(R.id.clear_button);
+		v.dotButton = v.activity.findViewById(R.id.clear_button);
 		v.equalsButton = v.activity.findViewById(R.id.equals_button);
 
 		Calculator calc = this.calculator;
@@ -101,7 +98,7 @@ public class OctalActivity extends h_2 {
 			// backspace and equals each react differently to a long press.
 			v.backspaceButton.setOnClickListener(new ActionClickListener(calc, 0));
 			v.backspaceButton.setOnLongClickListener(new ActionLongClickListener(calc, 0));
-			v.clearButton.setOnClickListener(new ActionClickListener(calc, 1));
+			v.dotButton.setOnClickListener(new ActionClickListener(calc, 1));
 			v.equalsButton.setOnClickListener(new ActionClickListener(calc, 2));
 			v.equalsButton.setOnLongClickListener(new ActionLongClickListener(calc, 1));
 		}
@@ -131,7 +128,7 @@ public class OctalActivity extends h_2 {
 		v.sixButton = null;
 		v.sevenButton = null;
 		v.backspaceButton = null;
-		v.clearButton = null;
+		v.dotButton = null;
 		v.equalsButton = null;
 		v.activity = null;
 	}
