@@ -66,7 +66,7 @@ public final class VectorDrawableState
     /**
      * Коэффициент альфа для рендеринга всего рисунка.
      */
-    public int rootAlpha = STATE_IDLE;
+    public int rootAlpha = MAX_ALPHA;
 
     /**
      * Имя корневого векторного рисунка.
@@ -101,7 +101,7 @@ public final class VectorDrawableState
     /**
      * Максимальное значение альфа-канала.
      */
-    private final static int STATE_IDLE = 255;
+    private final static int MAX_ALPHA = 255;
 
     /**
      * The render and clip paths are scratch buffers overwritten for every path drawn. Nothing in
@@ -140,7 +140,7 @@ public final class VectorDrawableState
         for (int i = 0; i < vectorGroup.children.size(); i++)
         {
             // Группа состоит из node узлов.
-            final VectorNode node = (VectorNode) vectorGroup.children.get(i);
+            final VectorNode node = vectorGroup.children.get(i);
 
             // The child's matrix is built from this group's stacked matrix, so transforms
             // accumulate down the tree.
@@ -161,13 +161,11 @@ public final class VectorDrawableState
                 // widens strokes by the tighter axis.
                 final float minScale = Math.min(scaleX, scaleY);
 
-                final Matrix groupStackedMatrix = stackedMatrix;
-
                 /* ---------------------
                    Матрица преобразования
                  --------------------- */
 
-                finalPathMatrix.set(groupStackedMatrix);
+                finalPathMatrix.set(stackedMatrix);
                 // postScale applies the viewport scale after the group transforms. Path
                 // coordinates pass through the groups in viewport units and only then into pixels.
                 finalPathMatrix.postScale(scaleX, scaleY);
@@ -181,7 +179,7 @@ public final class VectorDrawableState
                 final float[] unitVectors = new float[]{0, 1, 1, 0};
                 // mapVectors reads the pairs as vectors (0, 1) and (1, 0) and ignores translation,
                 // so only scale, rotation and skew show up.
-                groupStackedMatrix.mapVectors(unitVectors);
+                stackedMatrix.mapVectors(unitVectors);
 
                 // Модуль проекции оси X
                 float scaleXX = (float) Math.hypot(unitVectors[0], unitVectors[1]);
@@ -294,7 +292,7 @@ public final class VectorDrawableState
                         ------------ */
 
                         final PaintSource fillColors = fillPath.fillColor;
-                        if ((Shader) fillColors.shader != null || fillColors.color != Color.TRANSPARENT)
+                        if (fillColors.shader != null || fillColors.color != Color.TRANSPARENT)
                         {
                             // One Paint is shared by all fill paths, so every property a path
                             // relies on is set on each draw. Otherwise values from the previous
@@ -307,7 +305,7 @@ public final class VectorDrawableState
 
                             final Paint fillPaint = this.fillPaint;
 
-                            final Shader shader = (Shader) fillColors.shader;
+                            final Shader shader = fillColors.shader;
                             if (shader != null)
                             {
                                 // The shader object itself is mutated so its coordinates follow
@@ -315,14 +313,14 @@ public final class VectorDrawableState
                                 shader.setLocalMatrix(finalPathMatrix);
                                 fillPaint.setShader(shader);
                                 // Math.round: fillAlpha 0.5 gives 128.
-                                fillPaint.setAlpha(Math.round(fillPath.fillAlpha * 255f));
+                                fillPaint.setAlpha(Math.round(fillPath.fillAlpha * MAX_ALPHA));
                             }
                             else
                             {
                                 fillPaint.setShader(null);
                                 // The colour branch truncates instead: alpha 255 × 0.5 = 127.5,
                                 // stored as 127 in the top byte.
-                                fillPaint.setAlpha(255);
+                                fillPaint.setAlpha(MAX_ALPHA);
                                 // Умножаем альфа-канал цвета на прозрачность заполнения.
                                 fillPaint.setColor((fillColors.color & 0xffffff) | ((int) (Color.alpha(fillColors.color) * fillPath.fillAlpha) << 24));
                             }
@@ -339,7 +337,7 @@ public final class VectorDrawableState
                         ------------ */
 
                         final PaintSource strokeColors = fillPath.strokeColor;
-                        if ((Shader) strokeColors.shader != null || strokeColors.color != Color.TRANSPARENT)
+                        if (strokeColors.shader != null || strokeColors.color != Color.TRANSPARENT)
                         {
                             if (strokePaint == null)
                             {
@@ -362,17 +360,17 @@ public final class VectorDrawableState
                             strokePaint.setStrokeMiter(fillPath.strokeMiterLimit);
 
                             // Шейдер или сплошной цвет:
-                            final Shader shader = (Shader) strokeColors.shader;
+                            final Shader shader = strokeColors.shader;
                             if (shader != null)
                             {
                                 shader.setLocalMatrix(finalPathMatrix);
                                 strokePaint.setShader(shader);
-                                strokePaint.setAlpha(Math.round(fillPath.strokeAlpha * 255f));
+                                strokePaint.setAlpha(Math.round(fillPath.strokeAlpha * MAX_ALPHA));
                             }
                             else
                             {
                                 strokePaint.setShader(null);
-                                strokePaint.setAlpha(255);
+                                strokePaint.setAlpha(MAX_ALPHA);
                                 // Умножаем альфа-канал цвета на прозрачность обводки.
                                 strokePaint.setColor((strokeColors.color & 0xffffff) | ((int) (Color.alpha(strokeColors.color) * fillPath.strokeAlpha) << 24));
                             }
@@ -397,7 +395,7 @@ public final class VectorDrawableState
 
     public float getAlpha()
     {
-        return getRootAlpha() / (float) STATE_IDLE;
+        return getRootAlpha() / (float) MAX_ALPHA;
     }
 
     public int getRootAlpha()
@@ -409,7 +407,7 @@ public final class VectorDrawableState
     {
         // Truncates, so 0.5 becomes 127 and reads back as about 0.498. Values outside 0..1 are
         // stored without clamping.
-        setRootAlpha((int) (STATE_IDLE * alpha));
+        setRootAlpha((int) (MAX_ALPHA * alpha));
     }
 
     public void setRootAlpha(int alpha)
